@@ -174,6 +174,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         Gson gson = new Gson();
         BalanceCheckResponse Response = gson.fromJson(response, BalanceCheckResponse.class);
         prepaidWallet = Response.getPrepaidWallet();
+        balancePrepaid.setText(prepaidWallet);
         String utilityWallet = Response.getUtilityWallet();
         // A null DMR status throws inside this try. dmrCategory then keeps its current visibility
         // instead of being hidden.
@@ -615,8 +616,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         // are not seen here. EventBus throws if the same subscriber is registered twice, so the
         // two calls must stay symmetric.
         EventBus.getDefault().register(this);
-        // prepaidWallet is set only by SetBalance, which runs on a "balanceUpdate" message. Until
-        // the first such message it is null, and a later update is shown only on the next resume.
+        // prepaidWallet is set by SetBalance, which runs on a "balanceUpdate" message and shows it
+        // at once; a message missed while paused is shown here on the next resume.
         balancePrepaid.setText(prepaidWallet);
     }
 

@@ -1,0 +1,4 @@
+package com.melvevia.livepay.Api.Response;
+
+public class BankListResponse {
+}

@@ -1,0 +1,9 @@
+package com.melvevia.livepay.Api.Response;
+
+public class Banner {
+    private String Image;
+
+    public String getImage() {
+        return Image;
+    }
+}

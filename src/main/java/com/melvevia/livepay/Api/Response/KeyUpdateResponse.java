@@ -1,0 +1,11 @@
+package com.melvevia.livepay.Api.Response;
+
+public class KeyUpdateResponse {
+    private String RESPONSESTATUS;
+    private String message;
+    private String Key;
+
+    public String getKey() {
+        return Key;
+    }
+}

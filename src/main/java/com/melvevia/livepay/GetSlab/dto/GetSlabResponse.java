@@ -1,0 +1,4 @@
+package com.melvevia.livepay.GetSlab.dto;
+
+public class GetSlabResponse {
+}

@@ -1,0 +1,4 @@
+package com.melvevia.livepay.Register.dto;
+
+public class RegisterResponse {
+}

@@ -1,0 +1,4 @@
+package com.melvevia.livepay.UserDayBook.dto;
+
+public class UserDayBookResponse {
+}
