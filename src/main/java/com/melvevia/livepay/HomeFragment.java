@@ -617,7 +617,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         // two calls must stay symmetric.
         EventBus.getDefault().register(this);
         // prepaidWallet is set by SetBalance, which runs on a "balanceUpdate" message and shows it
-        // at once; a message missed while paused is shown here on the next resume.
+        // at once. Here it is shown again as of the last message received; one posted while the
+        // fragment was paused is not seen.
         balancePrepaid.setText(prepaidWallet);
     }
 
