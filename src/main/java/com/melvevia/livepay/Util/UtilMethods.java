@@ -24,7 +24,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melvevia.livepay.Api.Response.KeyUpdateResponse;
 import com.melvevia.livepay.Api.Response.RechargeResponse;
-import com.melvevia.livepay.DMR.dto.LoginSenderResponse;
 import com.melvevia.livepay.HomeFragment;
 import com.melvevia.livepay.Login.dto.LoginResponse;
 import com.melvevia.livepay.Login.ui.LoginActivity;
