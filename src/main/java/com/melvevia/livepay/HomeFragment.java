@@ -249,7 +249,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                         UtilMethods.INSTANCE.CheckBalanceDownline(getActivity(), downlineMobileNumber.getText().toString().trim(), dialog, "", loader);
 
                     } else {
-                        UtilMethods.INSTANCE.dialogOk(getActivity(), getResources().getString(R.string.err_msg_network_title), getResources().getString(R.string.err_msg_network_title), 2);
+                        UtilMethods.INSTANCE.dialogOk(getActivity(), getResources().getString(R.string.err_msg_network), getResources().getString(R.string.err_msg_network_title), 2);
                     }
                 } else {
                     downlineMobileNumber.setError("Please enter a valid mobile number !!");
@@ -575,9 +575,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
     /**
      * Auto-advances the banner pager one page every 2000 ms and wraps from the last page to 0.
      * With 3 banners the order is 0, 1, 2, 0, ..., and a full cycle takes 6 s. Each tick makes a
-     * new Handler and reposts itself, so the field holds only the latest Handler.
+     * new Handler and reposts itself, so the field holds only the latest Handler; a new start
+     * first removes the tick that Handler still has pending, so only one chain runs.
      */
     private void postDelayedScrollNext() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         handler = new Handler();
         handler.postDelayed(
                 new Runnable() {
@@ -625,6 +629,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Stops the banner auto-scroll, which would otherwise keep this fragment and its pager.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
     }
 
     @Subscribe
@@ -729,6 +737,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A screen closed with back returns no data, and then there is nothing to show.
+        if (data == null) {
+            return;
+        }
         // Expects a "Response" extra that, for requestCode 1 with resultCode 2, holds a JSON array
         // string. Each element must have Message, StatusCode, RRN, CustNo and bankmessage.
         String totalRes=data.getStringExtra("Response");

@@ -71,6 +71,7 @@ public class BillPaymentTest extends LivePayTestCase {
     public void aDthOperatorShowsItsPlansAndTheCustomerOfAKnownVcNumber() {
         SecondRechargeActivity dth = form(R.id.ll_dth, 0);
         assertEquals("Airtel DTH", dth.getSupportActionBar().getTitle().toString());
+        assertTrue(dth.getIntent().hasExtra("planCode"));
         dth.findViewById(R.id.tv_browse_plan).performClick();
         waitForDialog("Description : Value Sports pack");
         dialog().dismiss();

@@ -3,6 +3,7 @@ package com.melvevia.livepay;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -11,12 +12,22 @@ import com.google.gson.Gson;
 import com.melvevia.livepay.Fragments.dto.OperatorList;
 import com.melvevia.livepay.Login.ui.LoginActivity;
 import com.melvevia.livepay.Util.ApplicationConstant;
+import com.melvevia.livepay.Util.EndPointInterface;
+import com.melvevia.livepay.Util.UtilMethods;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
+import retrofit2.http.Query;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -45,6 +56,34 @@ public class DashboardTest extends LivePayTestCase {
         assertEquals("50000.00", text(distributor.findViewById(R.id.balancePrepaid)));
         assertEquals(View.GONE, distributor.findViewById(R.id.dmrCategory).getVisibility());
         assertEquals(View.VISIBLE, distributor.findViewById(R.id.ll_exchange_money).getVisibility());
+    }
+
+    @Test
+    public void noCallPutsThePasswordInItsUrl() {
+        List<String> secrets = Arrays.asList("_UPassword", "UPassword", "_Password", "_OldPassword", "_NewPassword", "_OldPass", "Token", "token");
+        for (Method call : EndPointInterface.class.getMethods()) {
+            for (Annotation[] parameter : call.getParameterAnnotations()) {
+                for (Annotation annotation : parameter) {
+                    assertFalse(call.getName(), annotation instanceof Query && secrets.contains(((Query) annotation).value()));
+                }
+            }
+        }
+    }
+
+    @Test
+    public void theBannersScrollOnePageATimeUntilTheDashboardCloses() {
+        MainActivity main = signIn(RETAILER);
+        ViewPager pager = main.findViewById(R.id.pager);
+        waitFor("the banners", () -> pager.getAdapter() != null);
+        Object first = pager.getAdapter();
+        UtilMethods.INSTANCE.Banner(main, null);
+        waitFor("the banners again", () -> pager.getAdapter() != first);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(1, pager.getCurrentItem());
+
+        main.getSupportFragmentManager().beginTransaction().remove(main.getSupportFragmentManager().findFragmentById(R.id.container)).commitNow();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4000));
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test
@@ -132,6 +171,7 @@ public class DashboardTest extends LivePayTestCase {
     public void paymentResultShowsAToastPerKnownStatus() {
         MainActivity main = signIn(RETAILER);
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        home.onActivityResult(1, 0, null);
         String response = "[{\"Message\":\"Done\",\"StatusCode\":\"001\",\"RRN\":\"R1\",\"CustNo\":\"C1\",\"bankmessage\":\"ok\",\"Balance_Details\":\"900\"},"
                 + "{\"Message\":\"Other\",\"StatusCode\":\"777\",\"RRN\":\"R2\",\"CustNo\":\"C2\",\"bankmessage\":\"-\"},"
                 + "{\"Message\":\"Failed\",\"StatusCode\":\"009\",\"RRN\":\"R3\",\"CustNo\":\"C3\",\"bankmessage\":\"declined\"}]";

@@ -59,6 +59,14 @@ public class MembersTest extends LivePayTestCase {
         waitForDialog("Fund transfer of 200.00 to Sita Mobiles successful");
         assertEquals(new BigDecimal("700.00"), server.users.get(PIN_RETAILER).utility);
         assertEquals(new BigDecimal("1000.00"), server.users.get(PIN_RETAILER).prepaid);
+
+        // The next transfer on the same screen goes from the prepaid wallet that it shows checked.
+        waitFor("the button", () -> utility.findViewById(R.id.bt_fund_transfer).isEnabled());
+        type(utility, R.id.et_number, PIN_RETAILER);
+        type(utility, R.id.et_amount, "50");
+        utility.findViewById(R.id.bt_fund_transfer).performClick();
+        waitForDialog("Fund transfer of 50.00 to Sita Mobiles successful");
+        assertEquals(new BigDecimal("1050.00"), server.users.get(PIN_RETAILER).prepaid);
     }
 
     @Test

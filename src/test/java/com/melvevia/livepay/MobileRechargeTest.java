@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
@@ -123,7 +124,7 @@ public class MobileRechargeTest extends LivePayTestCase {
         assertEquals("184", text(recharge.findViewById(R.id.et_amount)));
     }
 
-    /** A contacts provider with one contact, Asha, and her number. */
+    /** A contacts provider with two contacts: Asha with her number, and Ravi with none. */
     public static class Contacts extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -141,7 +142,7 @@ public class MobileRechargeTest extends LivePayTestCase {
             }
             MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.HAS_PHONE_NUMBER,
                     ContactsContract.Contacts.DISPLAY_NAME});
-            contact.addRow(new Object[]{"7", "1", "Asha"});
+            contact.addRow(uri.toString().endsWith("8") ? new Object[]{"8", "0", "Ravi"} : new Object[]{"7", "1", "Asha"});
             return contact;
         }
 
@@ -178,6 +179,11 @@ public class MobileRechargeTest extends LivePayTestCase {
         assertEquals("9810012345", text(recharge.findViewById(R.id.et_number)));
         assertEquals("Asha", text(recharge.findViewById(R.id.tv_name)));
         assertEquals("Airtel", text(recharge.findViewById(R.id.tv_operator)));
+
+        shadowOf(recharge).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "8")));
+        assertEquals("Please select a valid number", ShadowToast.getTextOfLatestToast());
+        assertEquals("Asha", text(recharge.findViewById(R.id.tv_name)));
     }
 
     @Test

@@ -94,6 +94,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                 if (cursor.moveToFirst()) {
                     String contactId = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
                     String hasNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
+                    Number = "";
                     // HAS_PHONE_NUMBER is "1" only when the contact has at least one number; then
                     // only its first phone row is used.
                     if (hasNumber.equalsIgnoreCase("1")) {
@@ -110,8 +111,8 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                         }
                     }
                     String name = cursor.getString(cursor.getColumnIndex(Phone.DISPLAY_NAME));
-                    // Number is a field, so an empty value here shows the toast instead of filling
-                    // the box.
+                    // Number is cleared for each pick, so a contact without a number shows the
+                    // toast instead of filling the box.
                     if (!Number.equals("")) {
                         if (!name.equals("")) {
                             tvName.setText(name);
@@ -410,7 +411,8 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
 
                 SharedPreferences loginPrefs = getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, 0);
                 boolean value = loginPrefs.getBoolean(ApplicationConstant.INSTANCE.PinPasscodeFlag, false);
-                if (value) {
+                // Without an operator id the PIN is not asked: the branch below refuses the tap.
+                if (value && operatorSelectedId != 0) {
                     Intent i = new Intent(RechargeActivity.this, PinPasswordMatcher.class);
                     // With the PIN flag on, the recharge is sent from onActivityResult when this
                     // screen returns result code 3.

@@ -135,8 +135,8 @@ public class RechargeProviderActivity extends AppCompatActivity {
         intent.putExtra("param3", param3);
         intent.putExtra("param4", param4);
         intent.putExtra("from", from);
-        // planCode is sent only when from equals "DTHFragment", ignoring case.
-        if(from.equalsIgnoreCase("DTHFragment")){
+        // planCode is sent only for the "dth" category, ignoring case.
+        if(from.equalsIgnoreCase("dth")){
             intent.putExtra("planCode",planCode);
         }
 

@@ -358,12 +358,12 @@ public class SecondRechargeActivity extends AppCompatActivity implements View.On
 
     //Validate Amount
     private boolean validateAmount() {
-        // A non-empty trimmed amount enables the button without checking the number. Together with
-        // validateNumber, the button state follows whichever field changed last.
+        // A non-empty trimmed amount enables the button only when the number is filled too; an
+        // empty number takes the focus.
         if (etAmount.getText().toString().trim().isEmpty()) {
             btRecharge.setEnabled(false);
         } else {
-            if (etAmount.getText().toString().trim().length() <= 0) {
+            if (etNumber.getText().toString().trim().length() <= 0) {
                 if (!etNumber.getText().toString().isEmpty()) {
                     btRecharge.setEnabled(true);
                 } else {

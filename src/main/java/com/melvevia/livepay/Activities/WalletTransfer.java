@@ -1,5 +1,6 @@
 package com.melvevia.livepay.Activities;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -60,6 +61,12 @@ public class WalletTransfer extends AppCompatActivity implements View.OnClickLis
         });
 
         loader = new CustomLoader(WalletTransfer.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        loader.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                btFundTransfer.setEnabled(true);
+            }
+        });
         radioPrepaid = (RadioButton) findViewById(com.melvevia.livepay.R.id.radio_prepaid);
         radioUtility = (RadioButton) findViewById(com.melvevia.livepay.R.id.radio_utility);
         etNumber = (EditText) findViewById(com.melvevia.livepay.R.id.et_number);
@@ -84,6 +91,9 @@ public class WalletTransfer extends AppCompatActivity implements View.OnClickLis
             // are filled.
             if (validationForm("") == 0) {
                 if(UtilMethods.INSTANCE.isNetworkAvialable(WalletTransfer.this)){
+                    // Disabled while the request runs, so a second tap cannot send it twice. The
+                    // loader is dismissed on any answer, and that enables it again.
+                    btFundTransfer.setEnabled(false);
                     loader.show();
                     loader.setCancelable(false);
                     loader.setCanceledOnTouchOutside(false);
@@ -93,9 +103,6 @@ public class WalletTransfer extends AppCompatActivity implements View.OnClickLis
                     UtilMethods.INSTANCE.NetworkError(this,getResources().getString(com.melvevia.livepay.R.string.err_msg_network_title),
                             getResources().getString(com.melvevia.livepay.R.string.err_msg_network));
                 }
-                // Disabled after every valid tap, whether or not the request was sent. The
-                // fund_transfer handler below does not enable it again.
-                btFundTransfer.setEnabled(false);
             }
         }
         if (v == radioPrepaid) {
@@ -154,14 +161,15 @@ public class WalletTransfer extends AppCompatActivity implements View.OnClickLis
     }
     @Subscribe
     public void onActivityActivityMessage(ActivityActivityMessage message) {
-        // Clears both fields and checks Prepaid again. The labels are reset without the trailing
-        // space set in getIds.
+        // Clears both fields and checks Prepaid again, with its fund type. The labels are reset
+        // without the trailing space set in getIds.
         if(message.getMessage().equalsIgnoreCase("fund_transfer")){
             etNumber.setText("");
             etAmount.setText("");
 
             radioPrepaid.setText("Prepaid");
             radioPrepaid.setChecked(true);
+            fundType = "1";
             radioUtility.setText("Utility");
         }
     }

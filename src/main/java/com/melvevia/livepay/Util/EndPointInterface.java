@@ -27,14 +27,18 @@ import com.melvevia.livepay.UserDayBook.dto.UserDayBookResponse;
 import com.melvevia.livepay.Userlist.dto.UserListResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface EndPointInterface
 {
     // Login
-    @GET("/api/B2BSecureService.asmx/Login?")
-    Call<LoginResponse> secureLogin(@Query("_UMobile") String umobile, @Query("_UPassword") String upassword,@Query("_DeviceId") String deviceid);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Login?")
+    Call<LoginResponse> secureLogin(@Field("_UMobile") String umobile, @Field("_UPassword") String upassword,@Field("_DeviceId") String deviceid);
 
     // Forgot password
     @GET("/api/B2BSecureService.asmx/ForgotPassword?")
@@ -48,201 +52,239 @@ public interface EndPointInterface
     @GET("/api/B2BSecureService.asmx/GetOperators")
     Call<GetOperatorResponse> GetOperators(@Query("_AppId") String appId);
      // Change Password
-    @GET("/api/B2BSecureService.asmx/ChangePassword?")
-    Call<HelloWorldResponse> changePassword(@Query("_UMobile") String umobile, @Query("_OldPassword") String oldPassword,@Query("_NewPassword") String NewPassword);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/ChangePassword?")
+    Call<HelloWorldResponse> changePassword(@Field("_UMobile") String umobile, @Field("_OldPassword") String oldPassword,@Field("_NewPassword") String NewPassword);
      // Change PIN
-    @GET("/api/B2BSecureService.asmx/ChangePinPassword?")
-    Call<HelloWorldResponse> changePinPassword(@Query("_UMobile") String umobile, @Query("_OldPass") String oldpin);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/ChangePinPassword?")
+    Call<HelloWorldResponse> changePinPassword(@Field("_UMobile") String umobile, @Field("_OldPass") String oldpin);
 
     // Get Slab
-    @GET("/api/B2BSecureService.asmx/GetSlab?")
-    Call<GetSlabResponse> GetSlab(@Query("_UMobile") String umobile, @Query("_Password") String Password);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetSlab?")
+    Call<GetSlabResponse> GetSlab(@Field("_UMobile") String umobile, @Field("_Password") String Password);
 
     // Create User
-    @GET("/api/B2BSecureService.asmx/CreateUser?")
-    Call<RegisterResponse> CreateUser(@Query("_Appid") String appid, @Query("_UPassword") String upassword,@Query("_Name") String name,@Query("_Email") String email,@Query("_Mobile") String mobile, @Query("_PIN") String pin,@Query("_SlabId") String slab,@Query("_Role_Id") String roleid,@Query("_BusinessModuleID") String businessmodule);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CreateUser?")
+    Call<RegisterResponse> CreateUser(@Field("_Appid") String appid, @Field("_UPassword") String upassword,@Field("_Name") String name,@Field("_Email") String email,@Field("_Mobile") String mobile, @Field("_PIN") String pin,@Field("_SlabId") String slab,@Field("_Role_Id") String roleid,@Field("_BusinessModuleID") String businessmodule);
 
     // User creation
     @GET("/api/B2BSecureService.asmx/usercreation?")
     Call<RegisterResponse> usercreation(@Query("_Appid") String appid, @Query("_Name") String name,@Query("_Email") String email,@Query("_Mobile") String mobile, @Query("_PIN") String pin,@Query("_SlabId") String slab,@Query("_Role_Id") String roleid,@Query("_BusinessModuleID") String businessmodule);
 
     // Key Update
-    @GET("/api/B2BSecureService.asmx/KeyUpdate?")
-    Call<KeyUpdateResponse> KeyUpdate(@Query("_UMobile") String umobile,@Query("_UPassword") String upassword,@Query("_DeviceId") String deviceid);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/KeyUpdate?")
+    Call<KeyUpdateResponse> KeyUpdate(@Field("_UMobile") String umobile,@Field("_UPassword") String upassword,@Field("_DeviceId") String deviceid);
 
     // Login sender (DMR)
-    @GET("/api/B2BSecureService.asmx/GetSender?")
-    Call<LoginSenderResponse> GetSender(@Query("_UMobile") String umobile, @Query("_UPassword") String upassword, @Query("_SenderMobileNo") String SenderMobileNo);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetSender?")
+    Call<LoginSenderResponse> GetSender(@Field("_UMobile") String umobile, @Field("_UPassword") String upassword, @Field("_SenderMobileNo") String SenderMobileNo);
 
     // Sender limit (DMR)
-    @GET("/api/B2BSecureService.asmx/Get_Sender_Limit_MRupay?")
-    Call<LoginSenderResponse> GetSender(@Query("_UMobile") String umobile, @Query("_UPassword") String upassword, @Query("_SenderMobileNo") String SenderMobileNo, @Query("_OutletId") String OutletId);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Get_Sender_Limit_MRupay?")
+    Call<LoginSenderResponse> GetSender(@Field("_UMobile") String umobile, @Field("_UPassword") String upassword, @Field("_SenderMobileNo") String SenderMobileNo, @Field("_OutletId") String OutletId);
 
 
 
     // Refund OTP (DMR)
-    @GET("/api/B2BSecureService.asmx/Refund?")
-    Call<LoginSenderResponse> Refund(@Query("_UMobile") String umobile, @Query("_UPassword") String upassword, @Query("_SenderMobileNo") String SenderMobileNo, @Query("_VenderID") String vendor_id);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Refund?")
+    Call<LoginSenderResponse> Refund(@Field("_UMobile") String umobile, @Field("_UPassword") String upassword, @Field("_SenderMobileNo") String SenderMobileNo, @Field("_VenderID") String vendor_id);
 
     // Verify Refund _ Confirm (DMR)
-    @GET("/api/B2BSecureService.asmx/VerifyRefund?")
-    Call<LoginSenderResponse> VerifyRefund(@Query("_UMobile") String umobile, @Query("_UPassword") String upassword, @Query("_SenderMobileNo") String SenderMobileNo,
-                                              @Query("_VenderID") String _VenderID, @Query("_OTP") String _OTP,  @Query("_TransactionID") String _TransactionID);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/VerifyRefund?")
+    Call<LoginSenderResponse> VerifyRefund(@Field("_UMobile") String umobile, @Field("_UPassword") String upassword, @Field("_SenderMobileNo") String SenderMobileNo,
+                                              @Field("_VenderID") String _VenderID, @Field("_OTP") String _OTP,  @Field("_TransactionID") String _TransactionID);
 
     // GetCharge_MRupay _ Confirm (DMR)
-    @GET("/api/B2BSecureService.asmx/GetCharge_MRupay?")
-    Call<LoginSenderResponse> GetCharge_MRupay(@Query("_UMobile") String umobile, @Query("_UPassword") String upassword, @Query("_Amount") String _Amount, @Query("_TransferType") String _TransferType,
-                                              @Query("_RemainingLimit") String _RemainingLimit);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetCharge_MRupay?")
+    Call<LoginSenderResponse> GetCharge_MRupay(@Field("_UMobile") String umobile, @Field("_UPassword") String upassword, @Field("_Amount") String _Amount, @Field("_TransferType") String _TransferType,
+                                              @Field("_RemainingLimit") String _RemainingLimit);
 
     // CreateSender (DMR)
-    @GET("/api/B2BSecureService.asmx/Create_Sender_MRupay?")
-    Call<LoginSenderResponse> CreateSender(@Query("_UMobile") String umobile, @Query("_UPassword") String upassword, @Query("_OutletId") String _OutletId, @Query("jsonOfCreateSender") String jsonOfCreateSender);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Create_Sender_MRupay?")
+    Call<LoginSenderResponse> CreateSender(@Field("_UMobile") String umobile, @Field("_UPassword") String upassword, @Field("_OutletId") String _OutletId, @Field("jsonOfCreateSender") String jsonOfCreateSender);
 
     // Verify Sender (DMR)
-    @GET("/api/B2BSecureService.asmx/Sender_Verify_MRupay?")
-    Call<LoginSenderResponse> VerifySender(@Query("_UMobile") String umobile, @Query("_UPassword") String upassword, @Query("_SenderMobileNo") String SenderMobileNo,@Query("_OutletId") String OutletId, @Query("OTP") String otp, @Query("OTP_Ref") String OTP_Ref);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Sender_Verify_MRupay?")
+    Call<LoginSenderResponse> VerifySender(@Field("_UMobile") String umobile, @Field("_UPassword") String upassword, @Field("_SenderMobileNo") String SenderMobileNo,@Field("_OutletId") String OutletId, @Field("OTP") String otp, @Field("OTP_Ref") String OTP_Ref);
 
 
     // Add Beneficiary (DMR)
-    @GET("/api/B2BSecureService.asmx/Add_Beneficiary_MRupay?")
-    Call<LoginSenderResponse> AddBeneficiary(@Query("_UMobile") String umobile, @Query("_UPassword") String upassword, @Query("_SenderMobileNo") String SenderMobileNo,@Query("_OutletId") String OutletId, @Query("_AccountNo") String _AccountNo,
-                                             @Query("_BankName") String _BankName, @Query("_IFSC") String _IFSC, @Query("_BeneficiaryName") String _BeneficiaryName);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Add_Beneficiary_MRupay?")
+    Call<LoginSenderResponse> AddBeneficiary(@Field("_UMobile") String umobile, @Field("_UPassword") String upassword, @Field("_SenderMobileNo") String SenderMobileNo,@Field("_OutletId") String OutletId, @Field("_AccountNo") String _AccountNo,
+                                             @Field("_BankName") String _BankName, @Field("_IFSC") String _IFSC, @Field("_BeneficiaryName") String _BeneficiaryName);
 
 
     // Verify Beneficiary (DMR)
-    @GET("/api/B2BSecureService.asmx/Verify_Beneficiary_Account_MRupay?")
-    Call<LoginSenderResponse> VerifyBeneficiary(@Query("_UMobile") String umobile, @Query("_UPassword") String upassword, @Query("_SenderMobileNo") String SenderMobileNo,@Query("_OutletId") String OutletId, @Query("_AccountNo") String _AccountNo,
-                                                @Query("_IFSC") String _IFSC);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Verify_Beneficiary_Account_MRupay?")
+    Call<LoginSenderResponse> VerifyBeneficiary(@Field("_UMobile") String umobile, @Field("_UPassword") String upassword, @Field("_SenderMobileNo") String SenderMobileNo,@Field("_OutletId") String OutletId, @Field("_AccountNo") String _AccountNo,
+                                                @Field("_IFSC") String _IFSC);
 
     // Check Sender (DMR)
-    @GET("/api/B2BSecureService.asmx/Check_Sender_MRupay?")
-    Call<LoginSenderResponse> Check_Sender_MRupay(@Query("_UMobile") String umobile, @Query("_UPassword") String upassword, @Query("_SenderMobileNo") String SenderMobileNo);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Check_Sender_MRupay?")
+    Call<LoginSenderResponse> Check_Sender_MRupay(@Field("_UMobile") String umobile, @Field("_UPassword") String upassword, @Field("_SenderMobileNo") String SenderMobileNo);
 
     // Get Beneficiary (DMR)
-    @GET("/api/B2BSecureService.asmx/Get_Beneficiary_MRupay?")
-    Call<LoginSenderResponse> GetBeneficiary(@Query("_UMobile") String umobile, @Query("_UPassword") String upassword, @Query("_SenderMobileNo") String SenderMobileNo, @Query("_OutletId") String OutletId);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Get_Beneficiary_MRupay?")
+    Call<LoginSenderResponse> GetBeneficiary(@Field("_UMobile") String umobile, @Field("_UPassword") String upassword, @Field("_SenderMobileNo") String SenderMobileNo, @Field("_OutletId") String OutletId);
 
     // Send Money (DMR)
-    @GET("/api/B2BSecureService.asmx/SendMoney_MRupay?")
-    Call<LoginSenderResponse> SendMoney(@Query("_UMobile") String umobile, @Query("_UPassword") String upassword, @Query("_SenderMobileNo") String SenderMobileNo,
-                                        @Query("_Amount") String _Amount, @Query("_TransferType") String _TransferType, @Query("_BeneficiaryId") String _BeneficiaryId, @Query("_AccountNo") String _AccountNo);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/SendMoney_MRupay?")
+    Call<LoginSenderResponse> SendMoney(@Field("_UMobile") String umobile, @Field("_UPassword") String upassword, @Field("_SenderMobileNo") String SenderMobileNo,
+                                        @Field("_Amount") String _Amount, @Field("_TransferType") String _TransferType, @Field("_BeneficiaryId") String _BeneficiaryId, @Field("_AccountNo") String _AccountNo);
 
 
 
     // Bank list (AEPS)
-    @GET("/api/B2BSecureService.asmx/BankList?")
-    Call<BankListResponse> BankList(@Query("_UMobile") String _umobile,@Query("_UPassword") String  _upassword);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/BankList?")
+    Call<BankListResponse> BankList(@Field("_UMobile") String _umobile,@Field("_UPassword") String  _upassword);
 
     // Number list (AEPS)
     @GET("/api/B2BSecureService.asmx/GetNumberList?")
     Call<NumberListResponse>  GetNumberList(@Query("_AppInfo") String _AppInfo);
 
     // BankDetail Id (AEPS)
-    @GET("/api/B2BSecureService.asmx/BankDetail?")
-    Call<BankDetailResponse> BankDetail(@Query("_UMobile") String _umobile,@Query("_UPassword") String  _upassword,@Query("_BusinessModuleID") String modeleid);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/BankDetail?")
+    Call<BankDetailResponse> BankDetail(@Field("_UMobile") String _umobile,@Field("_UPassword") String  _upassword,@Field("_BusinessModuleID") String modeleid);
 
 
 
     // Balance check
-    @GET("/api/B2BSecureService.asmx/BalanceCheck?")
-    Call<BalanceCheckResponse> BalanceCheck(@Query("_UMobile") String _umobile, @Query("_UPassword") String upassword);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/BalanceCheck?")
+    Call<BalanceCheckResponse> BalanceCheck(@Field("_UMobile") String _umobile, @Field("_UPassword") String upassword);
 
     // User day book
-    @GET("/api/B2BSecureService.asmx/GetUserDayBook?")
-    Call<UserDayBookResponse> GetUserDayBook(@Query("_UMobile") String _umobile, @Query("_UPassword") String upassword, @Query("_Child_MobileNo") String _Child_MobileNo,@Query("_FromDate") String _FromDate);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetUserDayBook?")
+    Call<UserDayBookResponse> GetUserDayBook(@Field("_UMobile") String _umobile, @Field("_UPassword") String upassword, @Field("_Child_MobileNo") String _Child_MobileNo,@Field("_FromDate") String _FromDate);
 
     // Ledger
-    @GET("/api/B2BSecureService.asmx/Ledger?")
-    Call<LedgerReportResponse> Ledger(@Query("_UMobile") String _umobile, @Query("_UPassword") String upassword, @Query("_FromDate") String _FromDate,@Query("_ToDate") String _ToDate,@Query("_childMobileNumber") String _childMobileNumber);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Ledger?")
+    Call<LedgerReportResponse> Ledger(@Field("_UMobile") String _umobile, @Field("_UPassword") String upassword, @Field("_FromDate") String _FromDate,@Field("_ToDate") String _ToDate,@Field("_childMobileNumber") String _childMobileNumber);
 
 
     // Utility Report
-    @GET("/api/B2BSecureService.asmx/LastRechargeStatus?")
-    Call<RechargeReportResponse> LastRechargeStatus(@Query("_UMobile") String _umobile, @Query("_UPassword") String upassword, @Query("_RechargeMobile") String _RechargeMobile,@Query("_Child_Mobileno") String _Child_Mobileno,@Query("_FromDate") String _FromDate,@Query("_ToDate") String _ToDate);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/LastRechargeStatus?")
+    Call<RechargeReportResponse> LastRechargeStatus(@Field("_UMobile") String _umobile, @Field("_UPassword") String upassword, @Field("_RechargeMobile") String _RechargeMobile,@Field("_Child_Mobileno") String _Child_Mobileno,@Field("_FromDate") String _FromDate,@Field("_ToDate") String _ToDate);
 
     // DMR Report
-    @GET("/api/B2BSecureService.asmx/DMRTransaction?")
-    Call<DMRReportResponse> DMRTransaction(@Query("_UMobile") String _umobile, @Query("_UPassword") String upassword, @Query("_FromDate") String _FromDate,@Query("_ToDate") String _ToDate, @Query("_AccontNo") String _AccontNo);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DMRTransaction?")
+    Call<DMRReportResponse> DMRTransaction(@Field("_UMobile") String _umobile, @Field("_UPassword") String upassword, @Field("_FromDate") String _FromDate,@Field("_ToDate") String _ToDate, @Field("_AccontNo") String _AccontNo);
 
     // Downline balance
-    @GET("/api/B2BSecureService.asmx/CheckBalanceDownline?")
-    Call<BalanceCheckResponse> CheckBalanceDownline(@Query("_UMobile") String _umobile,@Query("_UPassword") String upassword,@Query("_Child_MobileNo") String _Child_MobileNo);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CheckBalanceDownline?")
+    Call<BalanceCheckResponse> CheckBalanceDownline(@Field("_UMobile") String _umobile,@Field("_UPassword") String upassword,@Field("_Child_MobileNo") String _Child_MobileNo);
 
 
     // Commission Slab
-    @GET("/api/B2BSecureService.asmx/CommissionSlab?")
-    Call<CommissionSlabResponse> CommissionSlab(@Query("_UMobile") String _umobile,@Query("_UPassword") String upassword);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CommissionSlab?")
+    Call<CommissionSlabResponse> CommissionSlab(@Field("_UMobile") String _umobile,@Field("_UPassword") String upassword);
 
     // Fund transfer
-    @GET("/api/B2BSecureService.asmx/FundTransfer?")
-    Call<RechargeResponse> FundTransfer(@Query("_UMobile") String _umobile,@Query("_UPassword") String upassword,
-                                        @Query("_Mobile") String _Mobile,@Query("_Amount") String _Amount,
-                                        @Query("_FundType") String _FundType,@Query("_Key") String _Key);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/FundTransfer?")
+    Call<RechargeResponse> FundTransfer(@Field("_UMobile") String _umobile,@Field("_UPassword") String upassword,
+                                        @Field("_Mobile") String _Mobile,@Field("_Amount") String _Amount,
+                                        @Field("_FundType") String _FundType,@Field("_Key") String _Key);
 
     // Outlet details
-   @GET("/api/B2BSecureService.asmx/Get_Outlet_MRupay?")
-    Call<LoginSenderResponse> OutletRegistartionOTP(@Query("_UMobile") String _umobile, @Query("_UPassword") String upassword);
+   @FormUrlEncoded
+   @POST("/api/B2BSecureService.asmx/Get_Outlet_MRupay?")
+    Call<LoginSenderResponse> OutletRegistartionOTP(@Field("_UMobile") String _umobile, @Field("_UPassword") String upassword);
 
     // Outlet registration
-    @GET("/api/B2BSecureService.asmx/OutletRegistration_MRupay?")
-    Call<LoginSenderResponse> OutletRegistration_MRupay(@Query("_UMobile") String _umobile, @Query("_UPassword") String upassword,
-                                                 @Query("jsonOfOutletReg") String jsonOfOutletReg);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/OutletRegistration_MRupay?")
+    Call<LoginSenderResponse> OutletRegistration_MRupay(@Field("_UMobile") String _umobile, @Field("_UPassword") String upassword,
+                                                 @Field("jsonOfOutletReg") String jsonOfOutletReg);
 
 
     // Outlet resend OTP
-    @GET("/api/B2BSecureService.asmx/Outlet_Send_OTP_MRupay?")
-    Call<LoginSenderResponse> Outlet_Send_OTP_MRupay(@Query("_UMobile") String _umobile, @Query("_UPassword") String _UPassword);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Outlet_Send_OTP_MRupay?")
+    Call<LoginSenderResponse> Outlet_Send_OTP_MRupay(@Field("_UMobile") String _umobile, @Field("_UPassword") String _UPassword);
 
 
     // Payment request
-    @GET("/api/B2BSecureService.asmx/PaymentRequestwithMode?")
-    Call<RechargeResponse> PaymentRequest(@Query("_UMobile") String _umobile,@Query("_UPassword") String  _upassword,
-                                          @Query("_AccountNo") String _AccountNo,@Query("_TransactionID") String _TransactionID,
-                                          @Query("_Amount") String _Amount,@Query("_FundType") String _FundType,@Query("_RequestedTo") String _RequestedTo,
-                                          @Query("Mode") String _Mode);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/PaymentRequestwithMode?")
+    Call<RechargeResponse> PaymentRequest(@Field("_UMobile") String _umobile,@Field("_UPassword") String  _upassword,
+                                          @Field("_AccountNo") String _AccountNo,@Field("_TransactionID") String _TransactionID,
+                                          @Field("_Amount") String _Amount,@Field("_FundType") String _FundType,@Field("_RequestedTo") String _RequestedTo,
+                                          @Field("Mode") String _Mode);
 
 
     // Fund Received Report
-    @GET("/api/B2BSecureService.asmx/FundReceiveStatus?")
-    Call<FundRecResponse> FundReceiveStatus(@Query("_UMobile") String _umobile,@Query("_UPassword") String  _upassword);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/FundReceiveStatus?")
+    Call<FundRecResponse> FundReceiveStatus(@Field("_UMobile") String _umobile,@Field("_UPassword") String  _upassword);
 
 
     // Dispute Report
-    @GET("/api/B2BSecureService.asmx/DisputeReport?")
-    Call<DisputeResponse> DisputeReport(@Query("_UMobile") String _umobile,@Query("_UPassword") String  _upassword);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DisputeReport?")
+    Call<DisputeResponse> DisputeReport(@Field("_UMobile") String _umobile,@Field("_UPassword") String  _upassword);
 
 
     // Mark dispute
-    @GET("/api/B2BSecureService.asmx/MarkDispute?")
-    Call<DisputeResponse> MarkDispute(@Query("_u_mobile") String _umobile,@Query("_Password") String  _upassword, @Query("_RID") String rid);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/MarkDispute?")
+    Call<DisputeResponse> MarkDispute(@Field("_u_mobile") String _umobile,@Field("_Password") String  _upassword, @Field("_RID") String rid);
 
 
     // Recharge
-    @GET("/api/B2BSecureService.asmx/Recharge?")
-    Call<RechargeResponse> Recharge(@Query("_UMobile") String _umobile,@Query("_UPassword") String  _upassword,
-                                    @Query("_Mobile")String number,@Query("_Amount")String amount,
-                                    @Query("_OperatorID")String spinner,@Query("_STDCode")String std,
-                                    @Query("_Key")String tokenKey,@Query("option1")String NumberType ,
-                                    @Query("option2")String CanNumber,@Query("option3")String AopCityName ,
-                                    @Query("option4")String Pincode
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Recharge?")
+    Call<RechargeResponse> Recharge(@Field("_UMobile") String _umobile,@Field("_UPassword") String  _upassword,
+                                    @Field("_Mobile")String number,@Field("_Amount")String amount,
+                                    @Field("_OperatorID")String spinner,@Field("_STDCode")String std,
+                                    @Field("_Key")String tokenKey,@Field("option1")String NumberType ,
+                                    @Field("option2")String CanNumber,@Field("option3")String AopCityName ,
+                                    @Field("option4")String Pincode
                                     );
 
     // DTH plans
-    @GET("/plansservices.asmx/DTHPlans?")
-    Call<ResponsePlan> DTHPlans(@Query("UMobile") String _umobile,@Query("Token") String  _token,
-                                @Query("OperatorID")String _OperatorID,@Query("ZoneID")String zoneID);
+    @FormUrlEncoded
+    @POST("/plansservices.asmx/DTHPlans?")
+    Call<ResponsePlan> DTHPlans(@Field("UMobile") String _umobile,@Field("Token") String  _token,
+                                @Field("OperatorID")String _OperatorID,@Field("ZoneID")String zoneID);
 
     // DTH customer info
-    @GET("/plansservices.asmx/GetCustomerInfo?")
-    Call<DthResponsePlan> GetCustomerInfo(@Query("umobile") String _umobile, @Query("token") String  _token,
-                                          @Query("VcNumber")String _VcNumber, @Query("Opcdoe")String _Opcdoe);
+    @FormUrlEncoded
+    @POST("/plansservices.asmx/GetCustomerInfo?")
+    Call<DthResponsePlan> GetCustomerInfo(@Field("umobile") String _umobile, @Field("token") String  _token,
+                                          @Field("VcNumber")String _VcNumber, @Field("Opcdoe")String _Opcdoe);
 
 
 
     // ROffer
-    @GET("/plansservices.asmx/BestOffer?")
-    Call<ROfferResponse> RofferPlans(@Query("umobile") String _umobile, @Query("token") String _token,
-                                     @Query("number") String _number, @Query("opcode") String _opcode);
+    @FormUrlEncoded
+    @POST("/plansservices.asmx/BestOffer?")
+    Call<ROfferResponse> RofferPlans(@Field("umobile") String _umobile, @Field("token") String _token,
+                                     @Field("number") String _number, @Field("opcode") String _opcode);
 
 
     // BBPS
@@ -254,44 +296,50 @@ public interface EndPointInterface
 
 
     // Recharge plans
-    @GET("/plansservices.asmx/RechargePlansNew?")
-    Call<ResponsePlan> RechargePlans(@Query("UMobile") String UMobile,
-                                     @Query("Token") String Token,
-                                     @Query("OperatorID") String OperatorID,
-                                     @Query("ZoneID") String ZoneID);
+    @FormUrlEncoded
+    @POST("/plansservices.asmx/RechargePlansNew?")
+    Call<ResponsePlan> RechargePlans(@Field("UMobile") String UMobile,
+                                     @Field("Token") String Token,
+                                     @Field("OperatorID") String OperatorID,
+                                     @Field("ZoneID") String ZoneID);
 
 
     // Notifications
-    @GET("/api/B2BSecureService.asmx/Getnotification?")
-    Call<Data> Getnotification(@Query("_UMobile") String _UMobile,
-                               @Query("_UPassword") String _UPassword);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Getnotification?")
+    Call<Data> Getnotification(@Field("_UMobile") String _UMobile,
+                               @Field("_UPassword") String _UPassword);
 
 
     // Banner
-    @GET("/api/B2BSecureService.asmx/GetBanner?")
-    Call<VideoGalleryResponse> Banner(@Query("_UMobile") String _UMobile,
-                                      @Query("_UPassword") String _UPassword);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetBanner?")
+    Call<VideoGalleryResponse> Banner(@Field("_UMobile") String _UMobile,
+                                      @Field("_UPassword") String _UPassword);
 
     // GetNews
-    @GET("/api/B2BSecureService.asmx/GetNews?")
-    Call<VideoGalleryResponse> GetNews(@Query("_UMobile") String _UMobile,
-                               @Query("_UPassword") String _UPassword);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetNews?")
+    Call<VideoGalleryResponse> GetNews(@Field("_UMobile") String _UMobile,
+                               @Field("_UPassword") String _UPassword);
 
 
     // Money transfer charges
-    @GET("/Api/B2BSecureService.asmx/Getmoneycharges?")
-    Call<LoginSenderResponse> Getmoneycharges(@Query("_UMobile") String _UMobile,
-                                          @Query("_UPassword") String _UPassword,
-                                          @Query("amount") String amount);
+    @FormUrlEncoded
+    @POST("/Api/B2BSecureService.asmx/Getmoneycharges?")
+    Call<LoginSenderResponse> Getmoneycharges(@Field("_UMobile") String _UMobile,
+                                          @Field("_UPassword") String _UPassword,
+                                          @Field("amount") String amount);
 
     // Provided services
     @GET("/api/B2BSecureService.asmx/App_Services_Provided")
     Call<ServicesResponse> App_Services_Provided(@Query("_AppId") String _AppId);
 
     // User list
-    @GET("/api/B2BSecureService.asmx/UserList?")
-    Call<UserListResponse> UserListStatus(@Query("_UMobile") String _UMobile,
-                                          @Query("UPassword") String _UPassword,
-                                          @Query("_Search") String _Search);
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/UserList?")
+    Call<UserListResponse> UserListStatus(@Field("_UMobile") String _UMobile,
+                                          @Field("UPassword") String _UPassword,
+                                          @Field("_Search") String _Search);
 
 }
