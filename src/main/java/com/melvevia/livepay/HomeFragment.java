@@ -71,7 +71,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
 
     LinearLayout llPhone,llLandline,llDth,llBroadband,llWater,llGas,llInsurance,llElectricity;
     LinearLayout dotsCount;
-    com.melvevia.livepay.usefull.CustomLoader loader;
+    CustomLoader loader;
     Integer mDotsCount;
     LinearLayout llProfile,dmrCategory,balancePrepaidLayout,balanceUtilityLayout,balUtilityLayout;
     private Button btnLadgerReport, btnLastTransaction, btnSpecificReport, btnuserDayBook, btnDisputeReport, btnfundRecReport,
@@ -126,7 +126,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
     }
 
     public void getIds(View view){
-        loader=new com.melvevia.livepay.usefull.CustomLoader(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         loader = new CustomLoader(getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         Notification = (Button) view.findViewById(R.id.ll_notification);
         dotsCount = (LinearLayout) view.findViewById(R.id.image_count);

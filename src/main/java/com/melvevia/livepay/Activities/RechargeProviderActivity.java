@@ -60,7 +60,7 @@ public class RechargeProviderActivity extends AppCompatActivity {
         toolbar.setTitle("Select Provider");
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(com.melvevia.livepay.R.drawable.ic_arrow_back_icon);
+        toolbar.setNavigationIcon(R.drawable.ic_arrow_back_icon);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -80,7 +80,7 @@ public class SecondRechargeActivity extends AppCompatActivity implements View.On
         toolbar.setTitle(operatorSelected);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
-        toolbar.setNavigationIcon(com.melvevia.livepay.R.drawable.ic_close_white_24dp);
+        toolbar.setNavigationIcon(R.drawable.ic_close_white_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,7 +93,7 @@ public class SecondRechargeActivity extends AppCompatActivity implements View.On
         etOption2 = (EditText) findViewById(R.id.et_option2);
         etOption3 = (EditText) findViewById(R.id.et_option3);
         etOption4 = (EditText) findViewById(R.id.et_option4);
-        etAmount = (EditText) findViewById(com.melvevia.livepay.R.id.et_amount);
+        etAmount = (EditText) findViewById(R.id.et_amount);
         tvOption1 = (TextView) findViewById(R.id.tv_option1);
         tvOption2= (TextView) findViewById(R.id.tv_option2);
         tvOption3 = (TextView) findViewById(R.id.tv_option3);

@@ -38,7 +38,7 @@ public class WalletTransfer extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.melvevia.livepay.R.layout.activity_wallet_transfer);
+        setContentView(R.layout.activity_wallet_transfer);
         getIds();
     }
 
@@ -48,11 +48,11 @@ public class WalletTransfer extends AppCompatActivity implements View.OnClickLis
         String st_dis_name = getIntent().getExtras().getString("dis_name");
         Log.e("name", " "+st_dis_name);
 
-        toolBar = (Toolbar) findViewById(com.melvevia.livepay.R.id.toolbar);
+        toolBar = (Toolbar) findViewById(R.id.toolbar);
         toolBar.setTitle("Fund Transfer");
         toolBar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolBar);
-        toolBar.setNavigationIcon(com.melvevia.livepay.R.drawable.ic_arrow_back_icon);
+        toolBar.setNavigationIcon(R.drawable.ic_arrow_back_icon);
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,12 +67,12 @@ public class WalletTransfer extends AppCompatActivity implements View.OnClickLis
                 btFundTransfer.setEnabled(true);
             }
         });
-        radioPrepaid = (RadioButton) findViewById(com.melvevia.livepay.R.id.radio_prepaid);
-        radioUtility = (RadioButton) findViewById(com.melvevia.livepay.R.id.radio_utility);
-        etNumber = (EditText) findViewById(com.melvevia.livepay.R.id.et_number);
+        radioPrepaid = (RadioButton) findViewById(R.id.radio_prepaid);
+        radioUtility = (RadioButton) findViewById(R.id.radio_utility);
+        etNumber = (EditText) findViewById(R.id.et_number);
         etNumber.setText(st_dis_name);
-        etAmount = (EditText) findViewById(com.melvevia.livepay.R.id.et_amount);
-        btFundTransfer = (Button) findViewById(com.melvevia.livepay.R.id.bt_fund_transfer);
+        etAmount = (EditText) findViewById(R.id.et_amount);
+        btFundTransfer = (Button) findViewById(R.id.bt_fund_transfer);
         radioPrepaid.setText("Prepaid ");
         radioUtility.setText("Utility ");
         setListners();
@@ -100,8 +100,8 @@ public class WalletTransfer extends AppCompatActivity implements View.OnClickLis
                     UtilMethods.INSTANCE.FundTransfer(this,etNumber.getText().toString().toString(),
                             etAmount.getText().toString().toString(),fundType, loader);
                 }else{
-                    UtilMethods.INSTANCE.NetworkError(this,getResources().getString(com.melvevia.livepay.R.string.err_msg_network_title),
-                            getResources().getString(com.melvevia.livepay.R.string.err_msg_network));
+                    UtilMethods.INSTANCE.NetworkError(this,getResources().getString(R.string.err_msg_network_title),
+                            getResources().getString(R.string.err_msg_network));
                 }
             }
         }
