@@ -134,7 +134,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                 loader.show();
                 loader.setCancelable(false);
                 loader.setCanceledOnTouchOutside(false);
-                UtilMethods.INSTANCE.afterLogintoPreviousWindow(this, etNumber.getText().toString().trim().toString(), etAmount.getText().toString().trim(), operatorSelectedId + "", "", false, "", "", "", "", Page, loader);
+                UtilMethods.INSTANCE.afterLogintoPreviousWindow(this, etNumber.getText().toString().trim(), etAmount.getText().toString().trim(), operatorSelectedId + "", "", false, "", "", "", "", Page, loader);
             } else
                 UtilMethods.INSTANCE.NetworkError(RechargeActivity.this, getResources().getString(R.string.err_msg_network_title), getResources().getString(R.string.err_msg_network));
 
@@ -423,7 +423,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                             loader.show();
                             loader.setCancelable(false);
                             loader.setCanceledOnTouchOutside(false);
-                            UtilMethods.INSTANCE.afterLogintoPreviousWindow(this, etNumber.getText().toString().trim().toString(), etAmount.getText().toString().trim(), operatorSelectedId + "", "", false, "", "", "", "", Page, loader);
+                            UtilMethods.INSTANCE.afterLogintoPreviousWindow(this, etNumber.getText().toString().trim(), etAmount.getText().toString().trim(), operatorSelectedId + "", "", false, "", "", "", "", Page, loader);
                         } else
                             UtilMethods.INSTANCE.NetworkError(RechargeActivity.this, getResources().getString(R.string.err_msg_network_title), getResources().getString(R.string.err_msg_network));
                         // Disabled after every attempt, sent or not, so a second tap cannot submit

@@ -259,7 +259,7 @@ public class SecondRechargeActivity extends AppCompatActivity implements View.On
                 loader.show();
                 loader.setCancelable(false);
                 loader.setCanceledOnTouchOutside(false);
-                UtilMethods.INSTANCE.GetOperatorBill(SecondRechargeActivity.this,etNumber.getText().toString().trim().toString()
+                UtilMethods.INSTANCE.GetOperatorBill(SecondRechargeActivity.this,etNumber.getText().toString().trim()
                         ,""+operatorSelectedId,
                         Option1,Option2,Option3,Option4,"1",loader);
 
@@ -323,7 +323,7 @@ public class SecondRechargeActivity extends AppCompatActivity implements View.On
                         // Options are gathered the same way as in onActivityResult, so both paths
                         // send the same parameters. Number and amount are trimmed.
                         UtilMethods.INSTANCE.afterLogintoPreviousWindow(SecondRechargeActivity.this,
-                                etNumber.getText().toString().trim().toString(), etAmount.getText().toString().trim(),
+                                etNumber.getText().toString().trim(), etAmount.getText().toString().trim(),
                                 "" + operatorSelectedId, "", true, Option1, Option2, Option3, Option4, Page,loader);
                     } else {
                         UtilMethods.INSTANCE.NetworkError(this, getResources().getString(R.string.err_msg_network_title),
@@ -439,7 +439,7 @@ public class SecondRechargeActivity extends AppCompatActivity implements View.On
                     Option4 = etOption4.getText().toString().trim();
                 }
                 UtilMethods.INSTANCE.afterLogintoPreviousWindow(SecondRechargeActivity.this,
-                        etNumber.getText().toString().trim().toString(), etAmount.getText().toString().trim(),
+                        etNumber.getText().toString().trim(), etAmount.getText().toString().trim(),
                         "" + operatorSelectedId, "", true, Option1, Option2, Option3, Option4, Page,loader);
             } else {
                 UtilMethods.INSTANCE.NetworkError(this, getResources().getString(R.string.err_msg_network_title),

@@ -97,8 +97,8 @@ public class WalletTransfer extends AppCompatActivity implements View.OnClickLis
                     loader.show();
                     loader.setCancelable(false);
                     loader.setCanceledOnTouchOutside(false);
-                    UtilMethods.INSTANCE.FundTransfer(this,etNumber.getText().toString().toString(),
-                            etAmount.getText().toString().toString(),fundType, loader);
+                    UtilMethods.INSTANCE.FundTransfer(this,etNumber.getText().toString(),
+                            etAmount.getText().toString(),fundType, loader);
                 }else{
                     UtilMethods.INSTANCE.NetworkError(this,getResources().getString(R.string.err_msg_network_title),
                             getResources().getString(R.string.err_msg_network));
