@@ -1,5 +1,6 @@
 package com.melvevia.livepay.Activities;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
@@ -18,7 +19,7 @@ public class PinPasswordMatcher extends AppCompatActivity {
         setContentView(R.layout.activity_pin);
         final EditText etPin = findViewById(R.id.et_pin);
         findViewById(R.id.bt_ok).setOnClickListener(v -> {
-            String pin = getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, 0)
+            String pin = getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, Context.MODE_PRIVATE)
                     .getString(ApplicationConstant.INSTANCE.pinPref, null);
             if (etPin.getText().toString().trim().equals(pin)) {
                 setResult(3);

@@ -1,5 +1,6 @@
 package com.melvevia.livepay.Activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -37,7 +38,6 @@ import com.melvevia.livepay.Util.UtilMethods;
 import com.melvevia.livepay.usefull.CustomLoader;
 import com.melvevia.livepay.usefull.Preferences;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -409,7 +409,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
             // requested and nothing is sent.
             if (UtilMethods.INSTANCE.getRegKey(RechargeActivity.this) != null && UtilMethods.INSTANCE.getRegKey(RechargeActivity.this).length() > 0) {
 
-                SharedPreferences loginPrefs = getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, 0);
+                SharedPreferences loginPrefs = getSharedPreferences(ApplicationConstant.INSTANCE.prefNameLoginPref, Context.MODE_PRIVATE);
                 boolean value = loginPrefs.getBoolean(ApplicationConstant.INSTANCE.PinPasscodeFlag, false);
                 // Without an operator id the PIN is not asked: the branch below refuses the tap.
                 if (value && operatorSelectedId != 0) {
@@ -463,19 +463,13 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
 
             }
 
-            List<Operator> operatorFetch;
-
-            operatorFetch = new ArrayList<>();
-            OperatorList operatorList;
-            operatorList = new OperatorList();
-
-            SharedPreferences message = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, 0);
-            String JsonString = message.getString(ApplicationConstant.INSTANCE.operatorListPref, null);
+            SharedPreferences sharedPreferences = getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
+            String JsonString = sharedPreferences.getString(ApplicationConstant.INSTANCE.operatorListPref, null);
             Gson gson = new Gson();
             // Only the prepaid list from the stored JSON is searched, matching names regardless of
             // case; with several matches the last one wins.
-            operatorList = gson.fromJson(JsonString, OperatorList.class);
-            operatorFetch = operatorList.getPrepaidOperator();
+            OperatorList operatorList = gson.fromJson(JsonString, OperatorList.class);
+            List<Operator> operatorFetch = operatorList.getPrepaidOperator();
 
             for (Operator singleOperator : operatorFetch) {
                 if (singleOperator.getOPNAME().equalsIgnoreCase(OpName)) {
