@@ -91,8 +91,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
     TextView tvNews,news;
     Button Notification;
     String prepaidWallet;
-    ArrayList<MESSAGE> operator=new ArrayList<>();
-    Data operatorList=new Data();
+    ArrayList<MESSAGE> notifications=new ArrayList<>();
+    Data notificationData=new Data();
     Handler handler;
     private String version="";
     String versionName="";
@@ -191,28 +191,28 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Reacts only to a "balanceUpdate" message. It refreshes the cached wallet and the operator
+     * Reacts only to a "balanceUpdate" message. It refreshes the cached wallet and the notification
      * list from preferences; it does not call the network.
      */
     @Subscribe
     public void onActivityActivityMessage(ActivityActivityMessage message) {
         if (message.getFrom().equalsIgnoreCase("balanceUpdate")) {
             SetBalance();
-            getOperatorList();
+            getNotificationList();
         }
     }
 
     /**
-     * When no notification data is stored, fromJson yields null and operator keeps its previous
-     * list.
+     * When no notification data is stored, fromJson yields null and notifications keeps its
+     * previous list.
      */
-    private void getOperatorList() {
+    private void getNotificationList() {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences(ApplicationConstant.INSTANCE.prefNamePref, Context.MODE_PRIVATE);
         String response = sharedPreferences.getString(ApplicationConstant.INSTANCE.prefNotificationPref, null);
         Gson gson = new Gson();
-        operatorList = gson.fromJson(response, Data.class);
-        if (operatorList != null) {
-            operator = operatorList.getMESSAGE();
+        notificationData = gson.fromJson(response, Data.class);
+        if (notificationData != null) {
+            notifications = notificationData.getMESSAGE();
         }
     }
 
@@ -290,7 +290,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = layoutInflater.inflate(R.layout.downline_balance_check, null);
         EditText downlineMobileNumber = (EditText)view.findViewById(R.id.downlineMobileNumber);
-        AppCompatTextView messagee = (AppCompatTextView) view.findViewById(R.id.message);
+        AppCompatTextView message = (AppCompatTextView) view.findViewById(R.id.message);
         AppCompatButton okButton = (AppCompatButton) view.findViewById(R.id.okButton);
         AppCompatButton cancelButton = (AppCompatButton) view.findViewById(R.id.cancelButton);
         final Dialog dialog = new Dialog(getActivity());
@@ -300,13 +300,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         BalanceCheckResponse balance = gson.fromJson(response, BalanceCheckResponse.class);
         // Shows only the first child balance. The response must contain at least one entry, or
         // get(0) throws.
-        ChildBalance commissionDetailsModel = balance.getChildBalance().get(0);
-        String msg ="Name : "+commissionDetailsModel.getName()+
-                "\nPrepaid Balance : "+commissionDetailsModel.getPrepaidWallet()+
-                "\nUtility Balance : "+commissionDetailsModel.getUtilityWallet();
+        ChildBalance childBalance = balance.getChildBalance().get(0);
+        String msg ="Name : "+childBalance.getName()+
+                "\nPrepaid Balance : "+childBalance.getPrepaidWallet()+
+                "\nUtility Balance : "+childBalance.getUtilityWallet();
         cancelButton.setVisibility(View.GONE);
         downlineMobileNumber.setVisibility(View.GONE);
-        messagee.setText(""+msg);
+        message.setText(""+msg);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
