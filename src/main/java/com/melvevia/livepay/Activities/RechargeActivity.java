@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class RechargeActivity extends AppCompatActivity implements View.OnClickListener {
 
-    View View1;
+    View circleDivider;
     private Button btRecharge;
     boolean flagOperatorFetch = true;
     /**
@@ -58,7 +58,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
      */
     public static int operatorSelectedId;
     public static String OpName = "";
-    String OpCircleName = "", OpRefOp = "", OpRefCircle = "", Number = "", operatorSelected = "", RoundPayId = "", icanvalue = "", Rofferval = "";
+    String OpCircleName = "", OpRefOp = "", OpRefCircle = "", Number = "", operatorSelected = "", RoundPayId = "", iconValue = "", Rofferval = "";
     TextView tvOperator, tvCircle, tvBrowsePlan, tvName, tvRoffer, tvRechargeNo, tvAmount, tvOperatorName;
     ImageView ivPhoneBook, opImg;
     public static String mobileType = "prepaid";
@@ -141,10 +141,10 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
-    public void SetNumber(String nummber) {
+    public void SetNumber(String contactNumber) {
 
         // Turns a contact number into bare digits, e.g. "+91 (987) 654-3210" becomes "9876543210".
-        String mobileNumber = nummber.replace("+91", "");
+        String mobileNumber = contactNumber.replace("+91", "");
         mobileNumber = mobileNumber.replace(" ", "");
         mobileNumber = mobileNumber.replace("(", "");
         mobileNumber = mobileNumber.replace(")", "");
@@ -157,9 +157,9 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         // The watcher only looks up the operator when the text is exactly 4 characters long, so a
         // 10-digit number set in one go needs this explicit lookup on its first four digits.
         if (number.length() >= 4) {
-            String foo = number.substring(0, 4);
-            Log.e("bar", foo);
-            SelectOperator(foo);
+            String prefix = number.substring(0, 4);
+            Log.e("bar", prefix);
+            SelectOperator(prefix);
         }
 
     }
@@ -188,7 +188,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         radioPrepaid = findViewById(R.id.radio_prepaid);
         radioPostpaid = findViewById(R.id.radio_postpaid);
         btRecharge = findViewById(R.id.bt_recharge);
-        View1 = findViewById(R.id.view1);
+        circleDivider = findViewById(R.id.view1);
         etNumber = findViewById(R.id.et_number);
         etAmount = findViewById(R.id.et_amount);
         etNumber.addTextChangedListener(new TextWatcher() {
@@ -230,7 +230,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                     OpRefCircle = "";
                     OpCircleName = "";
                     tvCircle.setVisibility(View.GONE);
-                    View1.setVisibility(View.GONE);
+                    circleDivider.setVisibility(View.GONE);
                     // validateMobile is called for its side effect of enabling or disabling the
                     // recharge button; the returns change nothing.
                     if (!validateMobile()) {
@@ -264,7 +264,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         });
         setListners();
         tvCircle.setVisibility(View.GONE);
-        View1.setVisibility(View.GONE);
+        circleDivider.setVisibility(View.GONE);
         tvBrowsePlan.setVisibility(View.GONE);
     }
 
@@ -377,7 +377,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
             mobileType = "prepaid";
             flagOperatorFetch = true;
             tvCircle.setVisibility(View.GONE);
-            View1.setVisibility(View.GONE);
+            circleDivider.setVisibility(View.GONE);
             etNumber.setText("");
             tvOperator.setText("");
             etAmount.setText("");
@@ -394,7 +394,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
             flagOperatorFetch = false;
 
             tvCircle.setVisibility(View.GONE);
-            View1.setVisibility(View.GONE);
+            circleDivider.setVisibility(View.GONE);
             etNumber.setText("");
             tvOperator.setText("");
             etAmount.setText("");
@@ -500,7 +500,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
             // Circle, divider and browse-plan link are shown whether or not an operator matched,
             // so the user can pick manually.
             tvCircle.setVisibility(View.VISIBLE);
-            View1.setVisibility(View.VISIBLE);
+            circleDivider.setVisibility(View.VISIBLE);
             tvBrowsePlan.setVisibility(View.VISIBLE);
         } else {
             if (searchValue.length() < 4) {
@@ -526,9 +526,9 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         this.OpName = txtOperator;
         this.operatorSelectedId = txtId;
         this.RoundPayId = RoundId;
-        this.icanvalue = iconVal;
+        this.iconValue = iconVal;
         this.OpRefOp = UrlOp;
-        Glide.with(this).load(ApplicationConstant.INSTANCE.baseUrl + this.icanvalue).diskCacheStrategy(DiskCacheStrategy.ALL).into(opImg);
+        Glide.with(this).load(ApplicationConstant.INSTANCE.baseUrl + this.iconValue).diskCacheStrategy(DiskCacheStrategy.ALL).into(opImg);
         Log.e("val", txtOperator + " , " + txtId);
         // Replaces the UrlOp value stored above; the short code looked up by name is what plans,
         // circles and offers use.
@@ -539,14 +539,14 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         if (mobileType.equalsIgnoreCase("prepaid")) {
             if (OpRefOp.isEmpty()) {
                 tvCircle.setVisibility(View.GONE);
-                View1.setVisibility(View.GONE);
+                circleDivider.setVisibility(View.GONE);
             } else {
                 tvCircle.setVisibility(View.VISIBLE);
-                View1.setVisibility(View.VISIBLE);
+                circleDivider.setVisibility(View.VISIBLE);
             }
         } else {
             tvCircle.setVisibility(View.GONE);
-            View1.setVisibility(View.GONE);
+            circleDivider.setVisibility(View.GONE);
         }
         tvOperator.setText("" + OpName);
 
