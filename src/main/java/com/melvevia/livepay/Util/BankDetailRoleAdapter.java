@@ -15,7 +15,7 @@ import com.melvevia.livepay.R;
 import java.util.ArrayList;
 
 public class BankDetailRoleAdapter extends RecyclerView.Adapter<BankDetailRoleAdapter.MyViewHolder> {
-    private ArrayList<BankDetailUser> transactionsList;
+    private ArrayList<BankDetailUser> bankDetailUsers;
     private Context mContext;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
@@ -31,8 +31,8 @@ public class BankDetailRoleAdapter extends RecyclerView.Adapter<BankDetailRoleAd
         }
     }
 
-    public BankDetailRoleAdapter(ArrayList<BankDetailUser> transactionsList, Context context) {
-        this.transactionsList = transactionsList;
+    public BankDetailRoleAdapter(ArrayList<BankDetailUser> bankDetailUsers, Context context) {
+        this.bankDetailUsers = bankDetailUsers;
         this.mContext = context;
     }
 
@@ -46,18 +46,18 @@ public class BankDetailRoleAdapter extends RecyclerView.Adapter<BankDetailRoleAd
 
     @Override
     public void onBindViewHolder(final BankDetailRoleAdapter.MyViewHolder holder, int position) {
-        final BankDetailUser operator = transactionsList.get(position);
+        final BankDetailUser bankDetailUser = bankDetailUsers.get(position);
         Log.e("MEssage"," click");
-        holder.title.setText("" + operator.getRole());
+        holder.title.setText("" + bankDetailUser.getRole());
         holder.title.setOnClickListener(new View.OnClickListener() {
 
 
             @Override
             public void onClick(View view) {
-                Log.e("MEssage"," 11 "+operator.getRole()+" "+operator.getId());
-                ((BankDetailList)mContext).AdapterClicked(""+operator.getRole() + "," + operator.getRoleId());
-                BankDetailList.SNo = operator.getSNo();
-                BankDetailList.roleidpayment = operator.getId();
+                Log.e("MEssage"," 11 "+bankDetailUser.getRole()+" "+bankDetailUser.getId());
+                ((BankDetailList)mContext).AdapterClicked(""+bankDetailUser.getRole() + "," + bankDetailUser.getRoleId());
+                BankDetailList.SNo = bankDetailUser.getSNo();
+                BankDetailList.roleidpayment = bankDetailUser.getId();
                 ActivityActivityMessage message = new ActivityActivityMessage("", "BankDetails");
                 GlobalBus.getBus().post(message);
             }
@@ -67,7 +67,7 @@ public class BankDetailRoleAdapter extends RecyclerView.Adapter<BankDetailRoleAd
 
     @Override
     public int getItemCount() {
-        return transactionsList.size();
+        return bankDetailUsers.size();
     }
 
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.MyViewHolder> {
 
-    private ArrayList<UserListRetailer> transactionsList;
+    private ArrayList<UserListRetailer> retailerList;
     private Context mContext;
 
      int resourceId = 0;
@@ -45,8 +45,8 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.MyView
         }
     }
 
-    public UserListAdapter(ArrayList<UserListRetailer> transactionsList, Context context) {
-        this.transactionsList = transactionsList;
+    public UserListAdapter(ArrayList<UserListRetailer> retailerList, Context context) {
+        this.retailerList = retailerList;
         this.mContext = context;
     }
 
@@ -63,19 +63,19 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.MyView
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final UserListRetailer operator = transactionsList.get(position);
-        holder.retailerName.setText(""+operator.getBalance_amount());
-        holder.utiltyName.setText(""+operator.getUtilityBalance());
-        holder.companyName.setText(""+operator.getName());
-        holder.mobileText.setText(""+operator.getMobileno());
+        final UserListRetailer retailer = retailerList.get(position);
+        holder.retailerName.setText(""+retailer.getBalance_amount());
+        holder.utiltyName.setText(""+retailer.getUtilityBalance());
+        holder.companyName.setText(""+retailer.getName());
+        holder.mobileText.setText(""+retailer.getMobileno());
         holder.btnTopupTranfer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 Intent mainIntent = new Intent(mContext, WalletTransfer.class);
-                mainIntent.putExtra("member_name", operator.getName());
-                mainIntent.putExtra("dis_name", operator.getMobileno());
-                mainIntent.putExtra("balance", operator.getBalance_amount());
+                mainIntent.putExtra("member_name", retailer.getName());
+                mainIntent.putExtra("dis_name", retailer.getMobileno());
+                mainIntent.putExtra("balance", retailer.getBalance_amount());
                 mContext.startActivity(mainIntent);
             }
         });
@@ -85,11 +85,11 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return transactionsList.size();
+        return retailerList.size();
     }
 
     public void updateList(ArrayList<UserListRetailer> data) {
-        transactionsList = data;
+        retailerList = data;
         notifyDataSetChanged();
     }
 }
