@@ -73,7 +73,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
     LinearLayout dotsCount;
     CustomLoader loader;
     Integer mDotsCount;
-    LinearLayout llProfile,dmrCategory,balancePrepaidLayout,balanceUtilityLayout,balUtilityLayout;
+    LinearLayout llProfile,dmrCategory,balancePrepaidLayout,balanceUtilityLayout;
     private Button btnLadgerReport, btnLastTransaction, btnSpecificReport, btnuserDayBook, btnDisputeReport, btnfundRecReport,
             btndmrReport,btncommisionSlab;
 
@@ -160,7 +160,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         news = (TextView) view.findViewById(R.id.news);
         balancePrepaidLayout = (LinearLayout) view.findViewById(R.id.balancePrepaidLayout);
         balanceUtilityLayout = (LinearLayout) view.findViewById(R.id.balanceUtilityLayout);
-        balUtilityLayout = (LinearLayout)view.findViewById(R.id.balanceUtilityLayout);
         setListners();
     }
     /**
@@ -174,7 +173,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
         BalanceCheckResponse Response = gson.fromJson(response, BalanceCheckResponse.class);
         prepaidWallet = Response.getPrepaidWallet();
         balancePrepaid.setText(prepaidWallet);
-        String utilityWallet = Response.getUtilityWallet();
         // A null DMR status throws inside this try. dmrCategory then keeps its current visibility
         // instead of being hidden.
         try {
@@ -751,12 +749,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
             }
             if (resultCode == 2) {
                 try {
-                    JSONObject jsonObject = new JSONObject();
-                    String transtype = data.getStringExtra("TransactionType");
-                    String response = data.getStringExtra("Response");
-                    String statuscode = data.getStringExtra("StatusCode");
-                    String message = data.getStringExtra("Message");
-
                     Log.e("totalRes"," "+totalRes);
 
                     try {
